@@ -1,0 +1,10 @@
+// Stand-in for the Umeng share SDK (the service is not rebuilt).
+package com.umeng.socialize.media;
+
+import com.umeng.socialize.bean.SHARE_MEDIA;
+
+public class QZoneShareContent extends BaseShareContent {
+    public QZoneShareContent() {
+        super(SHARE_MEDIA.QZONE);
+    }
+}
