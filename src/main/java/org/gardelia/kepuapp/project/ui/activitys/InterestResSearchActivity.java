@@ -481,7 +481,7 @@ public class InterestResSearchActivity extends BaseActivity implements View.OnCl
                     mBundle.putString("title", newsBean.getTitle());
                     // Type 1 opens the video page; all other types open the news page.
                     if (newsBean.getResourceType() == 1) {//视频
-                        VideoDetialActivity.launch(this, mBundle);
+                        VideoDetialActivity.launch(this, newsBean, i);
                     }else {
                         //其他类型
                       NewsDetialActivity.launch(this,  mBundle);
