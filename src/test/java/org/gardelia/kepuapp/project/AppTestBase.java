@@ -33,6 +33,8 @@ public abstract class AppTestBase {
 
     @After
     public void stopServer() {
+        // Runs what is left, such as ButterKnife's re-enabling of clicks after a debounced tap.
+        shadowOf(Looper.getMainLooper()).idle();
         server.stop();
     }
 

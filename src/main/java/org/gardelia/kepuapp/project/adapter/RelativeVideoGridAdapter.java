@@ -19,10 +19,13 @@ import org.gardelia.kepuapp.project.ui.activitys.VideoDetialActivity;
  */
 public class RelativeVideoGridAdapter extends ArrayAdapter<NewsBean> {
     private Activity mContext;
+    // 当前视频在第1页中的位置（0–4时它不在格子里）
+    private int currentPosition;
 
-    public RelativeVideoGridAdapter(Activity context, List<NewsBean> newsBeen) {
+    public RelativeVideoGridAdapter(Activity context, List<NewsBean> newsBeen, int currentPosition) {
         super(context, 0, newsBeen);
         this.mContext = context;
+        this.currentPosition = currentPosition;
     }
 
     @Override
@@ -38,7 +41,8 @@ public class RelativeVideoGridAdapter extends ArrayAdapter<NewsBean> {
         convertView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                VideoDetialActivity.launch(mContext, bean, position);
+                // 传第1页中的位置: 去掉的条目之后的格子要加1
+                VideoDetialActivity.launch(mContext, bean, position < currentPosition ? position : position + 1);
             }
         });
         return convertView;

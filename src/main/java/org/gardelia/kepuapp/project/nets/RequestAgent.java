@@ -42,9 +42,8 @@ public class RequestAgent {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                // getMessage() can be null for some Volley errors, and that null is passed on to
-                // the listener.
-                listener.onRequestError(error.getMessage());
+                // An error status has no message, so the status itself is passed on.
+                listener.onRequestError(error.networkResponse != null ? "请求失败: " + error.networkResponse.statusCode : error.getMessage());
                 Log.e("TAG", error.getMessage(), error);
             }
         }) {

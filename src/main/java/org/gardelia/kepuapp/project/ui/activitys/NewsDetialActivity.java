@@ -156,8 +156,9 @@ public class NewsDetialActivity extends BaseActivity {
         listviewRelated.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                // The position passed on becomes listPosition in the new screen, used there to
-                // drop the opened item from its related list.
+                // The item's position in the channel list (one more past the dropped current
+                // article) becomes listPosition in the new screen, used there to drop the opened
+                // item from its related list.
                 NewsBean newsBean = newsBeanList.get(position);
                 Bundle mBundle = new Bundle();
                 mBundle.putString("resourceId", newsBean.getResourceId());
@@ -166,7 +167,7 @@ public class NewsDetialActivity extends BaseActivity {
                 mBundle.putString("title", newsBean.getTitle());
                 mBundle.putString("sortIndex", newsBean.getSortIndex());
                 mBundle.putInt("categaryId", categaryId);
-                mBundle.putInt("position", position);
+                mBundle.putInt("position", listPosition <= 4 && position >= listPosition ? position + 1 : position);
                 mBundle.putBoolean("showRelative", true);
                 launch(NewsDetialActivity.this, mBundle);
                 // The current screen closes, so moving between related articles does not stack

@@ -210,7 +210,7 @@ public class VideoDetialActivity extends BaseActivity {
     private void loadRelatedData() {
         // The adapter holds newsBeanList itself, so later addAll calls show up after
         // notifyDataSetChanged().
-        videoGridAdapter = new RelativeVideoGridAdapter(VideoDetialActivity.this, newsBeanList);
+        videoGridAdapter = new RelativeVideoGridAdapter(VideoDetialActivity.this, newsBeanList, position);
         relativeGrideview.setAdapter(videoGridAdapter);
         // Always asks for nPage, which starts at 1. It is incremented on success but only read
         // once here.
