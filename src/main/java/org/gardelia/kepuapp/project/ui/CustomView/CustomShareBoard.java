@@ -6,7 +6,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
-import android.widget.Toast;
 
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.bean.StatusCode;
@@ -15,6 +14,7 @@ import com.umeng.socialize.controller.UMSocialService;
 import com.umeng.socialize.controller.listener.SocializeListeners.SnsPostListener;
 
 import org.gardelia.kepuapp.project.R;
+import org.gardelia.kepuapp.project.utils.ViewUtils;
 
 /**
  * 底部分享面板: 微信, 朋友圈, QQ, QQ空间
@@ -66,8 +66,7 @@ public class CustomShareBoard extends PopupWindow implements View.OnClickListene
 
             @Override
             public void onComplete(SHARE_MEDIA platform, int eCode) {
-                String msg = eCode == StatusCode.ST_CODE_SUCCESSED ? "分享成功" : "分享失败 : error code : " + eCode;
-                Toast.makeText(mActivity, msg, Toast.LENGTH_SHORT).show();
+                ViewUtils.showMessage(eCode == StatusCode.ST_CODE_SUCCESSED ? "分享成功" : "分享失败 : error code : " + eCode);
                 dismiss();
             }
         });

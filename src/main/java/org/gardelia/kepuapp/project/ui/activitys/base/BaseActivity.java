@@ -1,7 +1,8 @@
 package org.gardelia.kepuapp.project.ui.activitys.base;
 
 import android.app.Activity;
-import android.widget.Toast;
+
+import org.gardelia.kepuapp.project.utils.ViewUtils;
 
 /**
  * 所有页面的基类
@@ -9,6 +10,6 @@ import android.widget.Toast;
 public class BaseActivity extends Activity {
 
     public void showMessage(String msg) {
-        Toast.makeText(this, msg, Toast.LENGTH_SHORT).show();
+        ViewUtils.showMessage(msg);
     }
 }
