@@ -2,6 +2,7 @@ package org.gardelia.kepuapp.project;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 
 import java.lang.reflect.Field;
@@ -12,6 +13,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import stubs.ContentServer;
 
@@ -36,6 +38,11 @@ public abstract class AppTestBase {
         // Runs what is left, such as ButterKnife's re-enabling of clicks after a debounced tap.
         shadowOf(Looper.getMainLooper()).idle();
         server.stop();
+    }
+
+    /** The next screen that the app started, or null. */
+    public static Intent nextStartedActivity() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
     /** Runs the main looper, where Volley delivers, until the condition holds. */

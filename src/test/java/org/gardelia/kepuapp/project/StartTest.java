@@ -50,9 +50,9 @@ public class StartTest extends AppTestBase {
         assertEquals(Arrays.asList("科技创新里程碑", "军事前沿科技", "科技前沿大师谈"), names(new UnfocusChannelDAO(splash)));
         screenshot(splash, "target/screen-splash.png");
 
-        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertNull(nextStartedActivity());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent next = nextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(splash.isFinishing());
 

@@ -24,7 +24,6 @@ import org.gardelia.kepuapp.project.R;
 import org.gardelia.kepuapp.project.beans.NewsBean;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** The search page against the content stand-in: keywords, search, history, opening results. */
@@ -146,17 +145,17 @@ public class InterestResSearchActivityTest extends AppTestBase {
     public void resultsOpenTheirPagesAndAVideoPlaysItsFile() {
         open();
         tap(results, 1);
-        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent next = nextStartedActivity();
         assertEquals(NewsDetialActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("101", next.getStringExtra("resourceId"));
 
         tap(results, 10);
-        next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        next = nextStartedActivity();
         VideoDetialActivity video = Robolectric.buildActivity(VideoDetialActivity.class, next).setup().get();
         assertEquals("火箭发射全过程", ((TextView) video.findViewById(R.id.tv_video_title)).getText().toString());
         assertEquals("科普中国·视频", ((TextView) video.findViewById(R.id.tv_video_source)).getText().toString());
         video.findViewById(R.id.iv_video_play).performClick();
-        Intent play = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent play = nextStartedActivity();
         assertEquals(PlayVideoActivity.class.getName(), play.getComponent().getClassName());
         assertEquals("http://interface.example/video/9001.mp4", play.getStringExtra("videoFile"));
     }

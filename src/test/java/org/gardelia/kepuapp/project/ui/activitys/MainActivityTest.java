@@ -51,10 +51,6 @@ public class MainActivityTest extends AppTestBase {
         ((AbsListView.OnScrollListener) list).onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
     }
 
-    private static Intent next() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-    }
-
     @Test
     public void channelListsItsArticlesPagesAndOpensDetail() {
         int[] done = {0};
@@ -78,9 +74,9 @@ public class MainActivityTest extends AppTestBase {
         assertEquals(View.GONE, footer.getVisibility());
 
         news.performItemClick(null, 12, 0);//footer
-        assertNull(next());
+        assertNull(nextStartedActivity());
         news.performItemClick(null, 11, 11);
-        Intent detail = next();
+        Intent detail = nextStartedActivity();
         assertEquals(NewsDetialActivity.class.getName(), detail.getComponent().getClassName());
         Bundle b = detail.getExtras();
         assertEquals("112", b.getString("resourceId"));
@@ -93,9 +89,9 @@ public class MainActivityTest extends AppTestBase {
         assertTrue(b.getBoolean("showRelative"));
 
         main.findViewById(R.id.tv_main_search).performClick();
-        assertEquals(InterestResSearchActivity.class.getName(), next().getComponent().getClassName());
+        assertEquals(InterestResSearchActivity.class.getName(), nextStartedActivity().getComponent().getClassName());
         main.findViewById(R.id.tv_main_focus).performClick();
-        assertEquals(NewsFocusActivity.class.getName(), next().getComponent().getClassName());
+        assertEquals(NewsFocusActivity.class.getName(), nextStartedActivity().getComponent().getClassName());
     }
 
     @Test
@@ -111,7 +107,7 @@ public class MainActivityTest extends AppTestBase {
                 R.id.iv_head_video_left_under, R.id.iv_head_video_right_under};
         for (int k = 0; k < 5; k++) {
             row.findViewById(slots[k]).performClick();
-            Intent page = next();
+            Intent page = nextStartedActivity();
             assertEquals(VideoDetialActivity.class.getName(), page.getComponent().getClassName());
             assertEquals(H + "video/" + (9011 + k) + ".mp4", page.getStringExtra("videoFile"));
             assertEquals(10 + k, page.getIntExtra("position", -1));
@@ -126,7 +122,7 @@ public class MainActivityTest extends AppTestBase {
         scrollToEnd(apps);
         waitFor(() -> apps.getCount() == 12);
         apps.performItemClick(null, 11, 11);
-        Intent intent = next();
+        Intent intent = nextStartedActivity();
         assertEquals(H + "app/9512.html", intent.getStringExtra("packageLink"));
 
         AppDetialActivity page = Robolectric.buildActivity(AppDetialActivity.class, intent).setup().get();

@@ -83,7 +83,7 @@ public class NewsDetialActivityTest extends AppTestBase {
         assertEquals(View.GONE, a.findViewById(R.id.pd_news_detial).getVisibility());
 
         list.performItemClick(list.getChildAt(2), 2, 2);
-        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent next = nextStartedActivity();
         assertEquals(NewsDetialActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("104", next.getStringExtra("resourceId"));
         assertTrue(a.isFinishing());

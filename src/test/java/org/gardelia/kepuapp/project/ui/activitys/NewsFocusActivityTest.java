@@ -45,7 +45,7 @@ public class NewsFocusActivityTest extends AppTestBase {
         assertEquals(View.VISIBLE, a.findViewById(R.id.tv_clear).getVisibility());
 
         list.performItemClick(list.getChildAt(1), 1, 1);
-        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent next = nextStartedActivity();
         assertEquals(NewsDetialActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("402", next.getStringExtra("resourceId"));
         assertEquals("kepu", next.getStringExtra("partner"));

@@ -43,7 +43,7 @@ public class VideoDetialActivityTest extends AppTestBase {
         waitFor(() -> !page.isEmpty());
         NewsBean item = page.get(2);
         VideoDetialActivity.launch(Robolectric.buildActivity(Activity.class).setup().get(), item, 2);
-        VideoDetialActivity video = Robolectric.buildActivity(VideoDetialActivity.class, next()).setup().get();
+        VideoDetialActivity video = Robolectric.buildActivity(VideoDetialActivity.class, nextStartedActivity()).setup().get();
         assertEquals(Arrays.asList(item.getTitle(), item.getSource(), item.getLastmod(), item.getDescription()),
                 Arrays.asList(text(video, R.id.tv_video_title), text(video, R.id.tv_video_source),
                         text(video, R.id.tv_video_time), text(video, R.id.tv_video_digist)));
@@ -51,7 +51,7 @@ public class VideoDetialActivityTest extends AppTestBase {
 
         // cell 2 = page item 3
         ((GridView) video.findViewById(R.id.relative_Grideview)).getChildAt(2).performClick();
-        VideoDetialActivity other = Robolectric.buildActivity(VideoDetialActivity.class, next()).setup().get();
+        VideoDetialActivity other = Robolectric.buildActivity(VideoDetialActivity.class, nextStartedActivity()).setup().get();
         assertEquals(page.get(3).getTitle(), text(other, R.id.tv_video_title));
         assertEquals(titles(page, 0, 1, 2, 4), related(other));
 
@@ -61,7 +61,7 @@ public class VideoDetialActivityTest extends AppTestBase {
         assertFalse(Robolectric.buildActivity(WXEntryActivity.class).setup().get().isFinishing());
 
         video.findViewById(R.id.iv_video_play).performClick();
-        Intent play = next();
+        Intent play = nextStartedActivity();
         assertEquals(PlayVideoActivity.class.getName(), play.getComponent().getClassName());
         assertEquals(item.getVideoFile(), play.getStringExtra("videoFile"));
     }
@@ -70,7 +70,7 @@ public class VideoDetialActivityTest extends AppTestBase {
     public void playerSeeksBackToPausedPositionAndPlaysOn() {
         String file = "http://interface.example/video/9001.mp4";
         PlayVideoActivity.launch(Robolectric.buildActivity(Activity.class).setup().get(), file);
-        ActivityController<PlayVideoActivity> player = Robolectric.buildActivity(PlayVideoActivity.class, next()).setup();
+        ActivityController<PlayVideoActivity> player = Robolectric.buildActivity(PlayVideoActivity.class, nextStartedActivity()).setup();
         VideoView view = player.get().findViewById(R.id.vv_play_video);
         ShadowVideoView shadow = shadowOf(view);
         assertEquals(file, shadow.getVideoURIString());
@@ -84,10 +84,6 @@ public class VideoDetialActivityTest extends AppTestBase {
         assertEquals(4200, view.getCurrentPosition());
         assertEquals(ShadowVideoView.START, shadow.getCurrentVideoState());
         assertFalse(shadow.getOnErrorListener().onError(null, MediaPlayer.MEDIA_ERROR_SERVER_DIED, MediaPlayer.MEDIA_ERROR_IO));
-    }
-
-    private static Intent next() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
     private static String text(Activity activity, int id) {
