@@ -29,8 +29,13 @@ public final class ContentServer {
 	private final HttpServer server;
 
 	public static ContentServer start() {
+		return start("/content.json");
+	}
+
+	/** As start(), answering from the data file at this classpath path. */
+	public static ContentServer start(String data) {
 		try {
-			ContentServer s = new ContentServer();
+			ContentServer s = new ContentServer(data);
 			System.setProperty("http.proxyHost", "127.0.0.1");
 			System.setProperty("http.proxyPort", String.valueOf(s.port()));
 			return s;
@@ -47,9 +52,9 @@ public final class ContentServer {
 
 	public int port() { return server.getAddress().getPort(); }
 
-	private ContentServer() throws IOException {
+	private ContentServer(String data) throws IOException {
 		JSONObject d;
-		try (InputStream in = ContentServer.class.getResourceAsStream("/content.json")) {
+		try (InputStream in = ContentServer.class.getResourceAsStream(data)) {
 			d = JSON.parseObject(new String(in.readAllBytes(), UTF_8));
 		}
 		partner = d.getString("partner");

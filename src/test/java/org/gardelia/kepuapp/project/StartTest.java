@@ -31,6 +31,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
+import stubs.ContentServer;
+
 /**
  * The start job; also the start command, which writes a screenshot of each screen into target/.
  */
@@ -67,6 +69,16 @@ public class StartTest extends AppTestBase {
         ListView news = main.findViewById(R.id.lv_main_news);
         waitFor(() -> news.getAdapter().getCount() > 1);
         screenshot(main, "target/screen-main.png");
+    }
+
+    @Test
+    public void aShortChannelListGivesTheDefaultChannels() {
+        server.stop();
+        server = ContentServer.start("/short-content.json");
+        FocusChannelDAO focus = new FocusChannelDAO(Robolectric.buildActivity(SplashActivity.class).setup().get());
+        waitFor(() -> focus.getAllChannel().size() == 6);
+        assertEquals(Arrays.asList("科普头条", "科学解释疑惑", "科技生活", "名家风采", "科普创客", "科技一点通"), names(focus));
+        assertEquals(3, new UnfocusChannelDAO(RuntimeEnvironment.getApplication()).getAllChannel().size());
     }
 
     private static List<String> names(FocusChannelDAO dao) {

@@ -64,6 +64,7 @@ public class RequestAgent {
                 return params;
             }
         };
+        mStringRequest.setTag(url);
         mRequestQueue.add(mStringRequest);
     }
 
@@ -79,7 +80,7 @@ public class RequestAgent {
         AppApplication.getInstance().getRequestAgent().sendRequestString(requestParams, requestMethod, url, new RequestListener() {
             @Override
             public void onRequestSuccess(String response) {
-                // An empty body triggers neither callback, so the caller is never notified.
+                // An empty body is reported as an error.
                 if (!"".equals(response)) {
                     try {
                         requestJsonObjectListener.onRequestObjectSuccess(JSONObject.parseObject(response, clazz));
@@ -87,6 +88,8 @@ public class RequestAgent {
                         Log.d("error", e.toString());
                         requestJsonObjectListener.onRequestObjectError("数据解析出错!");
                     }
+                } else {
+                    requestJsonObjectListener.onRequestObjectError("数据为空!");
                 }
             }
 
@@ -128,8 +131,8 @@ public class RequestAgent {
      * @param urlPlus 请求对象
      */
     public static void cancelRequest(Object urlPlus) {
-        // cancelAll removes queued requests whose tag matches urlPlus. Requests built here set no
-        // tag.
+        // cancelAll removes queued requests whose tag matches urlPlus; each request is tagged with
+        // its url.
         if (AppApplication.getInstance().getRequestQueue() != null) {
             AppApplication.getInstance().getRequestQueue().cancelAll(urlPlus);
         }

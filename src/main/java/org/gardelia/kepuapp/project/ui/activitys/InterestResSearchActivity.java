@@ -109,6 +109,7 @@ public class InterestResSearchActivity extends BaseActivity implements View.OnCl
      * instead of repeating one.
      */
     private int keyWordPage=1;//关键字页码
+    private int searchRequest=0;//搜索请求序号，只处理最新一次请求的返回
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -174,6 +175,7 @@ public class InterestResSearchActivity extends BaseActivity implements View.OnCl
                         saveSearchHistory(searchContent);
                         loadData();
                         setStateSearched();
+                        historyIsVisible = false;
                         ToolsUtils.closeSoftKeyboard(InterestResSearchActivity.this, etSearchContent);
                         break;
                 }
@@ -208,18 +210,18 @@ public class InterestResSearchActivity extends BaseActivity implements View.OnCl
             // The 10 here is the page size, matching the size check in the success callback.
             String url = UrlUtils.getResourceListUrl(0,-1,word,10,nPage);
             Log.d("URL", "searchUrl:"+url);
+            final int request = ++searchRequest;
             RequestAgent.sendJsonArrayRequest(null, 0, url, NewsBean.class,
                     new RequestAgent.RequestJsonArrayListener() {
                         @Override
                         public void onRequestArraySuccess(List listT) {
+                            if (request != searchRequest) return;
                             // Results append; clearing only happens at the start of a new search.
                             newsBeanList.addAll(listT);
                             newsListAdapter.notifyDataSetChanged();
                             nPage++;
-                            // Compares the total held, not this page's count, so after more than
-                            // one full page the footer stays visible even when a page comes back
-                            // short.
-                            if(newsBeanList.size()<10){
+                            // A page shorter than the page size is the last one.
+                            if(listT.size()<10){
                                 lvRecommendChannelContent.setFootViewVisible(false);
                             }
                             // Reached only when the first page is empty, since the list is cleared
@@ -296,6 +298,7 @@ public class InterestResSearchActivity extends BaseActivity implements View.OnCl
                     saveSearchHistory(searchContent);
                     loadData();
                     setStateSearched();
+                    historyIsVisible = false;
                     ToolsUtils.closeSoftKeyboard(InterestResSearchActivity.this, etSearchContent);
                 } else {
                     showMessage("搜索内容不能为空!");

@@ -147,8 +147,8 @@ public class NewsDetialActivity extends BaseActivity {
                 super.onPageFinished(view, url);
                 pdNewsDetial.setVisibility(View.GONE);
                 // Related news is requested only after the page finishes, so the list fills below
-                // rendered content; onPageFinished can fire more than once, and each call makes a
-                // new adapter and appends another batch to the same newsBeanList.
+                // rendered content; onPageFinished can fire more than once, and each reply replaces
+                // the related items.
                 if (showRelative) loadRelatedData();
             }
         });
@@ -228,12 +228,10 @@ public class NewsDetialActivity extends BaseActivity {
                         tvTitleDetial.setText(object.getTitle());
                         tvFromDetial.setText("来源：" + object.getSource());
                         tvTimeDetial.setText(time);
-                        // The content is wrapped before the emptiness check, so the string is
-                        // never empty and the loadUrl branch below is never reached; an empty body
-                        // still loads a blank styled page.
+                        // An empty body loads the original page instead.
                         content = " <!doctype html><html><head><style type=\"text/css\">body{color:#333333;font-size:16px;" +
                                 "line-height:24px; background-color: #fff;text-align:justify; text-justify:distribute-all-lines;}</style></head><body>" + content + "</body></html>";
-                        if (null != content && !"".equals(content)) {
+                        if (null != object.getContent() && !"".equals(object.getContent())) {
                             webContentDetial.loadDataWithBaseURL(null, content, "text/html", "utf-8", null);
                         } else {
                             webContentDetial.loadUrl(url);
@@ -292,17 +290,18 @@ public class NewsDetialActivity extends BaseActivity {
             @Override
             public void onRequestArraySuccess(List listT) {
                 if (listT != null && listT.size() > 0) {
-                    // When listPosition is 0 to 4, five items are taken and the one at
-                    // listPosition is removed, leaving four; the list must hold at least five
-                    // items or subList throws, and the index removed is the current article's
-                    // position in its list, so this assumes the related list matches that list.
+                    // When listPosition is 0 to 4, up to five items are taken and the one at
+                    // listPosition is removed, leaving four; the index removed is the current
+                    // article's position in its list, so this assumes the related list matches
+                    // that list.
+                    newsBeanList.clear();
                     if (listPosition <= 4) {
-                        newsBeanList.addAll(listT.subList(0, 5));
-                        newsBeanList.remove(listPosition);
+                        newsBeanList.addAll(listT.subList(0, Math.min(5, listT.size())));
+                        if (listPosition < newsBeanList.size()) newsBeanList.remove(listPosition);
                     } else {
                         // From position 5 on, the current article cannot be among the first five,
-                        // so the first four are shown as they are; at least four items are needed.
-                        newsBeanList.addAll(listT.subList(0, 4));
+                        // so up to the first four are shown as they are.
+                        newsBeanList.addAll(listT.subList(0, Math.min(4, listT.size())));
                     }
                     relatedNewsAdapter.notifyDataSetChanged();
 
@@ -373,12 +372,11 @@ public class NewsDetialActivity extends BaseActivity {
             if (newsDAO.add(newsBean) > 0) {
                 showMessage("收藏成功");
                 ivDetialLike.setImageResource(R.mipmap.iv_liked);
+                isFocus = true;
             } else {
                 showMessage("收藏失败");
                 ivDetialLike.setImageResource(R.mipmap.iv_like);
             }
-            // Set even when the add fails, so the next click tries a delete.
-            isFocus = true;
         }
 
     }

@@ -78,6 +78,13 @@ public class SplashActivity extends BaseActivity {
         return versionName;
     }
 
+    @Override
+    protected void onDestroy() {
+        // A page left before the delay ends does not open MainActivity.
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     private void launch() {
         // The 3000 ms delay keeps the splash visible; it is posted on the main-thread handler and
         // finishes this page only after MainActivity starts.
@@ -142,13 +149,14 @@ public class SplashActivity extends BaseActivity {
                         // Tables are rebuilt only when stored focus + unfocus count differs from
                         // the server count; e.g. 6 + 3 against 9 keeps the stored data.
                         if(ohterSize+ SplashActivity.this.size !=object.getChannels().size()){
-                            // Clearing is skipped when the focus table is already empty.
-                            if(SplashActivity.this.size>0){
+                            // Clearing is skipped when both tables are already empty.
+                            if(SplashActivity.this.size + ohterSize > 0){
                                 focusChannelDAO.deleteAll();
                                 unfocusChannelDAO.deleteAll();
                             }
                             channels.addAll(object.getChannels());
-                            SplashActivity.this.size = channels.size();
+                            // The tables are empty now, so initDefaultData writes the defaults.
+                            SplashActivity.this.size = 0;
                             // With more than 6 channels, the first 6 become focus channels under
                             // shortened names and the rest go to unfocus; with 6 or fewer the
                             // defaults are used.

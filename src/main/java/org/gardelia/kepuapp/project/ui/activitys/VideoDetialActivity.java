@@ -219,14 +219,13 @@ public class VideoDetialActivity extends BaseActivity {
             @Override
             public void onRequestArraySuccess(List listT) {
                 // The grid shows four items. If the current video is among the first five (index
-                // 0–4), take five and remove it. For example, position 2 gives items 0,1,3,4.
-                // Otherwise take the first four. Either branch needs at least five results, or
-                // subList throws.
+                // 0–4), take up to five and remove it. For example, position 2 gives items 0,1,3,4.
+                // Otherwise take up to the first four.
                 if (position <= 4) {
-                    newsBeanList.addAll(listT.subList(0, 5));
-                    newsBeanList.remove(position);
+                    newsBeanList.addAll(listT.subList(0, Math.min(5, listT.size())));
+                    if (position < newsBeanList.size()) newsBeanList.remove(position);
                 } else {
-                    newsBeanList.addAll(listT.subList(0, 4));
+                    newsBeanList.addAll(listT.subList(0, Math.min(4, listT.size())));
                 }
 
                 videoGridAdapter.notifyDataSetChanged();

@@ -106,6 +106,8 @@ public class InterestResSearchActivityTest extends AppTestBase {
         waitFor(() -> count() == 10);
         page.onLoadMore();
         waitFor(() -> count() == 13);
+        View footer = results.getAdapter().getView(count() + 1, null, results);
+        assertEquals(View.GONE, footer.findViewById(R.id.layout_footview_root).getVisibility());
         search("没有这个词", 0);
         waitFor(() -> "无搜索数据!".equals(latestToast()));
     }

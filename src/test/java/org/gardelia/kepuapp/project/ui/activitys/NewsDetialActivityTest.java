@@ -23,6 +23,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import stubs.ContentServer;
+
 public class NewsDetialActivityTest extends AppTestBase {
 
     /** Opens an article of channel 1 as MainActivity does for its row at position. */
@@ -91,6 +93,14 @@ public class NewsDetialActivityTest extends AppTestBase {
         assertEquals("101 102 103 105", related(b));
         // from position 5 on, the first four
         assertEquals("101 102 103 104", related(loaded(open("108", 7))));
+    }
+
+    @Test
+    public void aShortRelatedListShowsWhatItHas() {
+        server.stop();
+        server = ContentServer.start("/short-content.json");
+        assertEquals("102 103", related(loaded(open("101", 0))));
+        assertEquals("101 102 103", related(loaded(open("103", 7))));
     }
 
     @Test

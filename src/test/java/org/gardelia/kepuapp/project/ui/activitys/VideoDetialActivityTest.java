@@ -30,6 +30,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowVideoView;
 
+import stubs.ContentServer;
+
 public class VideoDetialActivityTest extends AppTestBase {
 
     @Test
@@ -64,6 +66,20 @@ public class VideoDetialActivityTest extends AppTestBase {
         Intent play = nextStartedActivity();
         assertEquals(PlayVideoActivity.class.getName(), play.getComponent().getClassName());
         assertEquals(item.getVideoFile(), play.getStringExtra("videoFile"));
+    }
+
+    @Test
+    public void aShortRelatedListShowsWhatItHas() {
+        server.stop();
+        server = ContentServer.start("/short-content.json");
+        NewsBean item = new NewsBean();
+        item.setResourceId("9001");
+        for (int[] shown : new int[][]{{0, 2}, {7, 3}}) { // position, related shown
+            VideoDetialActivity.launch(Robolectric.buildActivity(Activity.class).setup().get(), item, shown[0]);
+            GridView grid = Robolectric.buildActivity(VideoDetialActivity.class, nextStartedActivity()).setup().get()
+                    .findViewById(R.id.relative_Grideview);
+            waitFor(() -> grid.getAdapter().getCount() == shown[1]);
+        }
     }
 
     @Test
