@@ -76,7 +76,7 @@ public class RequestAgent {
      * Parses the whole response into one object of clazz. A parse failure becomes
      * onRequestObjectError with a fixed message.
      */
-    public static void sendJsonRequest(final Map<String, String> requestParams, final int requestMethod, String url, final java.lang.Class clazz, final RequestJsonObjectListener requestJsonObjectListener) {
+    public static void sendJsonRequest(final Map<String, String> requestParams, final int requestMethod, String url, final Class clazz, final RequestJsonObjectListener requestJsonObjectListener) {
         AppApplication.getInstance().getRequestAgent().sendRequestString(requestParams, requestMethod, url, new RequestListener() {
             @Override
             public void onRequestSuccess(String response) {
@@ -105,12 +105,12 @@ public class RequestAgent {
      * Unlike sendJsonRequest, an empty response is still parsed, and failures are reported through
      * onRequestArrayError.
      */
-    public static void sendJsonArrayRequest(final Map<String, String> requestParams, final int requestMethod, String url, final java.lang.Class clazz, final RequestJsonArrayListener requestJsonArrayListener) {
+    public static void sendJsonArrayRequest(final Map<String, String> requestParams, final int requestMethod, String url, final Class clazz, final RequestJsonArrayListener requestJsonArrayListener) {
         AppApplication.getInstance().getRequestAgent().sendRequestString(requestParams, requestMethod, url, new RequestListener() {
             @Override
             public void onRequestSuccess(String response) {
                 try {
-                    List list = (List) JSONObject.parseArray(response, clazz);
+                    List list = JSONObject.parseArray(response, clazz);
                     requestJsonArrayListener.onRequestArraySuccess(list);
                 } catch (Exception e) {
                     Log.d("error", e.toString());

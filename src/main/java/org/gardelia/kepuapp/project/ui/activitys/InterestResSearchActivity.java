@@ -403,8 +403,7 @@ public class InterestResSearchActivity extends BaseActivity implements View.OnCl
      * 清空搜索历史记录
      */
     private void clearSearchHistory() {
-        // Same key as SEARCH_HISTORY; both must change together.
-        ActivityHelper.putShareData("search_history", "");
+        ActivityHelper.putShareData(SEARCH_HISTORY, "");
         searchHistoryList.clear();
         mSearchAutoAdapter.notifyDataSetChanged();
         tvClearSearchHistory.setText("无搜索历史");
